@@ -164,7 +164,7 @@ public class LevelSelector extends View{
             fontPaint.setTextSize(mFontSize);
             fontPaint.setAntiAlias(true);
             
-            String str = "Coutinue";
+            String str = "Coming Soon!";
             float len = fontPaint.measureText(str);
             
             canvas.drawText("Coming Soon!",  mWidth / 2 - len / 2, mHeight / 2, fontPaint);
@@ -174,7 +174,7 @@ public class LevelSelector extends View{
             fontPaint.setTextSize(mFontSize);
             fontPaint.setAntiAlias(true);
             
-            String str = "Unlock";
+            String str = "Locked";
             float len = fontPaint.measureText(str);
             
             canvas.drawText("Locked", mWidth / 2 - len / 2, mHeight / 2 , fontPaint);
@@ -185,7 +185,7 @@ public class LevelSelector extends View{
         fontPaint.setTextSize(mFontSize);
         fontPaint.setAntiAlias(true);
         
-        String str = String.valueOf(level);
+        String str = String.valueOf(level + 1);
         float len = fontPaint.measureText(str);
         
         canvas.drawText(String.valueOf(level + 1), mWidth / 2 - len / 2, mHeight - mFontSize, fontPaint);
