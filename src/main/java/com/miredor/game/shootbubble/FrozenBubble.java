@@ -127,13 +127,13 @@ public class FrozenBubble extends Activity {
             
             @Override
             public void onClick(View v) {
-                Intent intent_beginnger = new Intent(Intent.ACTION_VIEW);
-                intent_beginnger
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent
                         .setClassName("com.miredor.game.shootbubble", "com.miredor.game.shootbubble.MainActivity");
-                Bundle begBundle = new Bundle();
-                begBundle.putInt("style", GameStyle.SEASON1);
-                intent_beginnger.putExtras(begBundle);
-                startActivityForResult(intent_beginnger, 100);
+                Bundle bundle = new Bundle();
+                bundle.putInt("style", GameStyle.SEASON1);
+                intent.putExtras(bundle);
+                startActivityForResult(intent, 100);
             }
         });
         
@@ -143,10 +143,10 @@ public class FrozenBubble extends Activity {
             
             @Override
             public void onClick(View v) {
-                Intent intent_beginnger = new Intent(Intent.ACTION_VIEW);
-                intent_beginnger
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent
                         .setClassName("com.miredor.game.shootbubble", "com.miredor.game.shootbubble.ShootBubbleActivity");
-                startActivityForResult(intent_beginnger, 101);
+                startActivityForResult(intent, 101);
             }
         });
         
@@ -216,10 +216,9 @@ public class FrozenBubble extends Activity {
         this.startActivity(i);
     }
     
-    public int submitScoreIntenal() {
-        SubmitScore getFeedsAPI = new SubmitScore(FrozenBubble.this.getBaseContext(), Score.getScore(getBaseContext()));
-        int res = Client.connect(FrozenBubble.this.getBaseContext(), getFeedsAPI);
-        return res;
+    public int submitScoreInternal() {
+        SubmitScore submitScoreAPI = new SubmitScore(getBaseContext(), Score.getScore(getBaseContext()));
+        return Client.connect(getBaseContext(), submitScoreAPI);
     }
 
     private class SubmitScoreTask extends AsyncTask<Integer, String, Integer> {
@@ -231,8 +230,7 @@ public class FrozenBubble extends Activity {
 
         @Override
         protected Integer doInBackground(Integer... params) {
-            int result = submitScoreIntenal();
-            return result;
+            return submitScoreInternal();
         }
 
         @Override
@@ -242,7 +240,7 @@ public class FrozenBubble extends Activity {
 
         @Override
         protected void onPostExecute(Integer result) {
-            if ((mInitDialog != null)) {
+            if (mInitDialog != null) {
                 if (mInitDialog.isShowing()) {
                     mInitDialog.dismiss();
                 }
@@ -276,8 +274,7 @@ public class FrozenBubble extends Activity {
     private void _internalDirectToMarket()
     {
         final Intent intent = new Intent(Intent.ACTION_VIEW);
-        String referrer = ("market://details?id=" + getPackageName());
-        intent.setData(Uri.parse(referrer));
+        intent.setData(Uri.parse("market://details?id=" + getPackageName()));
         try {
                 startActivity(intent);
         } catch (final Exception ignore) {

@@ -113,7 +113,7 @@ public class FrozenBubbleTest {
     @Test
     public void submitScoreHandsTheSavedScoreToTheGameCenter() {
         Score.setScore(activity, 42);
-        assertEquals(APICode.NETWORK_UNREACHABLE, activity.submitScoreIntenal());
+        assertEquals(APICode.NETWORK_UNREACHABLE, activity.submitScoreInternal());
         assertTrue(logged("Client", "connect: score 42"));
     }
 }
