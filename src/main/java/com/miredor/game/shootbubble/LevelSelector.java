@@ -2,7 +2,6 @@ package com.miredor.game.shootbubble;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -17,9 +16,6 @@ public class LevelSelector extends View{
 	
 	public LevelSelector(Context context, AttributeSet attrs) {
 		super(context, attrs);
-        final BitmapFactory.Options opts = new BitmapFactory.Options();
-        opts.inDither = true;
-       
         mContext = (MainActivity) context;
 	}
 	
@@ -91,11 +87,10 @@ public class LevelSelector extends View{
     	
     	Log.w("LevelSelectorActivity", "Width: " + mWidth);
     	
-        float mWidthScale = (mWidth) / 160.0f;
-        float heightScale = (mHeight) / 32.0f;
+        float widthScale = mWidth / 160.0f;
         
-        mFontSize = 20.0f * mWidthScale;
-        mBubbleSize = (mWidth) / 9;
+        mFontSize = 20.0f * widthScale;
+        mBubbleSize = mWidth / 9;
         mLeft = mWidth / 9;
         mTop = mWidth / 9;
         
@@ -123,14 +118,14 @@ public class LevelSelector extends View{
                     }
                     else {
                         if ((i % 2) == 0) {
-                            x = (int)((float)mLeft + mBubbleSize * (float)(j));
-                            y = (int)((float)mTop + mBubbleSize * (float)(i));
+                            x = (int)(mLeft + mBubbleSize * j);
+                            y = (int)(mTop + mBubbleSize * i);
                         } else {
-                            x = (int)((float)mLeft + -(mBubbleSize/2.0f) + mBubbleSize * (float)(j));
-                            y = (int)((float)mTop + mBubbleSize * (float)(i));
+                            x = (int)(mLeft - mBubbleSize / 2.0f + mBubbleSize * j);
+                            y = (int)(mTop + mBubbleSize * i);
                         }
                         
-                        int value = mData[j][i] - 0;
+                        int value = mData[j][i];
                         if (value == 0) {
                         	canvas.drawBitmap(mContext.bubble_1, null, new RectF(x, y, x + mBubbleSize, y + mBubbleSize), mPaint);
                         }
@@ -167,7 +162,7 @@ public class LevelSelector extends View{
             String str = "Coming Soon!";
             float len = fontPaint.measureText(str);
             
-            canvas.drawText("Coming Soon!",  mWidth / 2 - len / 2, mHeight / 2, fontPaint);
+            canvas.drawText(str, mWidth / 2 - len / 2, mHeight / 2, fontPaint);
         } else if (flag == -2) {
             Paint fontPaint = new Paint();
             fontPaint.setColor(0xffffffff);
@@ -177,7 +172,7 @@ public class LevelSelector extends View{
             String str = "Locked";
             float len = fontPaint.measureText(str);
             
-            canvas.drawText("Locked", mWidth / 2 - len / 2, mHeight / 2 , fontPaint);
+            canvas.drawText(str, mWidth / 2 - len / 2, mHeight / 2 , fontPaint);
         }
         
         Paint fontPaint = new Paint();
@@ -188,6 +183,6 @@ public class LevelSelector extends View{
         String str = String.valueOf(level + 1);
         float len = fontPaint.measureText(str);
         
-        canvas.drawText(String.valueOf(level + 1), mWidth / 2 - len / 2, mHeight - mFontSize, fontPaint);
+        canvas.drawText(str, mWidth / 2 - len / 2, mHeight - mFontSize, fontPaint);
     }
 }
