@@ -24,7 +24,7 @@ public class AddAdsView extends View{
 
 	private final static String TAG = "AddWooBooView";
 	private Context context = null;
-	private static AddAdsView addPopView = null;
+	private static AddAdsView addAdsView = null;
 	/** 展示adds窗口时候用到的窗口 */
 	private PopupWindow mPopupWindow = null;
 	private View view = null;
@@ -55,8 +55,8 @@ public class AddAdsView extends View{
 	}
 
 	public static AddAdsView getInstance(Context context) {
-		addPopView = new AddAdsView(context);
-		return addPopView;
+		addAdsView = new AddAdsView(context);
+		return addAdsView;
 	}
 
 	public void show() {
@@ -108,13 +108,12 @@ public class AddAdsView extends View{
 	}
 
 	private View getCurrentView() {
-		Activity context = (Activity) getContext();
-		context.getWindowManager();
+		Activity activity = (Activity) getContext();
 
-		AdView adView = new AdView((Activity)this.context,
+		AdView adView = new AdView(activity,
 				AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 
-		Window win = context.getWindow();
+		Window win = activity.getWindow();
 		FrameLayout frameLayout = (FrameLayout)win.getDecorView();
 
 		FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
